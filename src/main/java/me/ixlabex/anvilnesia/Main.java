@@ -87,7 +87,7 @@ public class Main extends JavaPlugin implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Admin subcommand: /xpreset setcost <amount>
-        if(args.length>1 && args[0].equals("setcost") && NumberUtils.isNumber(args[1]) && sender.hasPermission("anvilnesia.admin")) {
+        if(args.length>1 && args[0].equals("setcost") && NumberUtils.isParsable(args[1]) && sender.hasPermission("anvilnesia.admin")) {
             // Handled before the player check so the console can set the cost.
             config.set("command-cost", Double.parseDouble(args[1]));
                         
@@ -98,7 +98,11 @@ public class Main extends JavaPlugin implements CommandExecutor{
             return true;
         }
         // Any setcost call that fails a condition (too few args, non-numeric amount, no admin
-        // permission) falls through to the normal reset path.
+        // permission) is refused.
+        if(args.length>0 && args[0].equals("setcost")) {
+            sender.sendMessage(ChatColor.RED + "Usage: /xpreset setcost <amount>");
+            return true;
+        }
         if (!(sender instanceof Player)) {
             sender.sendMessage(ChatColor.RED + "You must be a player to execute this command!");
             return true;

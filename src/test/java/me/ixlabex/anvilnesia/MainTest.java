@@ -32,7 +32,7 @@ public class MainTest {
 
     @Test public void setcost() throws Exception {
         run(true, "player S 0,xpreset setcost 20");
-        assertTrue(run(true, "player S 50 anvilnesia.use,hold S DIAMOND_AXE,as S xpreset setcost 1").matches(".*=30.0}.*set to: \\$20]"));
+        assertTrue(run(true, "player S 50 anvilnesia.use,hold S DIAMOND_AXE,as S xpreset").matches(".*=30.0}.*set to: \\$20]"));
     }
 
     @Test public void withoutVault() throws Exception {

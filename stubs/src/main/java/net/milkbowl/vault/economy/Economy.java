@@ -9,7 +9,6 @@ public class Economy {
     public boolean has(String name, double amount) { return balances.get(name) >= amount; }
     public EconomyResponse withdrawPlayer(String name, double amount) {
         if (amount < 0) return new EconomyResponse("Cannot withdraw negative funds");
-        if (!has(name, amount)) return new EconomyResponse("Insufficient funds");
         balances.merge(name, -amount, Double::sum);
         return new EconomyResponse(null);
     }
