@@ -117,12 +117,12 @@ public class Main extends JavaPlugin implements CommandExecutor{
         }
         
         //Defines an ArrayList containing all the diamond based items the command can be executed on
-        ArrayList<String> list = new ArrayList<String>(Arrays.asList("DIAMOND_HELMET", 
+        ArrayList<String> diamond_items = new ArrayList<String>(Arrays.asList("DIAMOND_HELMET", 
                 "DIAMOND_CHESTPLATE", "DIAMOND_LEGGINGS", "DIAMOND_BOOTS", "DIAMOND_PICKAXE", 
                 "DIAMOND_AXE", "DIAMOND_SHOVEL", "DIAMOND_HOE", "DIAMOND_SWORD"));
         
         //Tests to see whether the item the player is holding in their main hand is inside the ArrayList
-        if(!list.contains(player.getInventory().getItemInMainHand().getType().toString())) {            
+        if(!diamond_items.contains(player.getInventory().getItemInMainHand().getType().toString())) {            
             player.sendMessage(ChatColor.RED + "You can only use this command on Diamond Armour and Tools!");
             return true;
         }
@@ -145,10 +145,10 @@ public class Main extends JavaPlugin implements CommandExecutor{
             String item_id = player.getInventory().getItemInMainHand().getType().toString();
             
             // Looks up the Material matching the above item_id
-            Material temp = Material.matchMaterial(item_id);
+            Material material = Material.matchMaterial(item_id);
             
-            // Creates a new stack with a size of 1 with the same content as temp 
-            ItemStack clone = new ItemStack(temp,1);
+            // Creates a new stack with a size of 1 with the same content as material 
+            ItemStack clone = new ItemStack(material,1);
             
             // Gets the ItemMeta of the clone
             ItemMeta clone_meta = clone.getItemMeta();
